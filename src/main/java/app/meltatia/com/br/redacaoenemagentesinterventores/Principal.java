@@ -106,10 +106,10 @@ public class Principal extends AppCompatActivity implements Runnable {
     boolean foi = false;
     boolean listtrue = false;
 
-    int Quantlclick2 = 5;
-    boolean interticialreturn = true;
-    static int Quantclick = 4;
-    static boolean ativarpp = false;
+    volatile int Quantlclick2 = 5;
+    volatile boolean interticialreturn = true;
+    static volatile int Quantclick = 4;
+    static volatile boolean ativarpp = false;
     int Quantlclick3 = 0;
     boolean interticialstartapp = true;
     int apps = 0;
@@ -693,6 +693,15 @@ public class Principal extends AppCompatActivity implements Runnable {
         // the timer.
         run();
 
+    }
+
+    /**
+     * Hands the section showing on to onCreate, which restores it after a recreate.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(valuesavepositionfragment, valuepositionfragment);
     }
 
     /**
