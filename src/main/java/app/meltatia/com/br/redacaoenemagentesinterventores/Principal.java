@@ -355,6 +355,9 @@ public class Principal extends AppCompatActivity implements Runnable {
         actionBarDrawerToggle.syncState();
 
 
+        // A recreate puts back the section below; ONGs first would commit its list into a
+        // container that the restored section may lack.
+        if (savedInstanceState == null)
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.inflate, new Primeiro(), "primeiro")
                 .commit();
@@ -835,6 +838,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             // Back from any other section always returns to ONGs. gambiarra is set so the adapter
             // repaints row 0 grey on the next bind, and row 0 is also painted here directly.
             title.setText("ONGs");
+            valuepositionfragment = 0;
             gambiarra = true;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.inflate, new Primeiro(), "primeiro")
@@ -876,6 +880,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             }
         } else if (test3 != null && test3.isVisible()) {
             title.setText("ONGs");
+            valuepositionfragment = 0;
             gambiarra = true;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.inflate, new Primeiro(), "primeiro")
@@ -889,6 +894,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else if (test4 != null && test4.isVisible()) {
             title.setText("ONGs");
+            valuepositionfragment = 0;
             gambiarra = true;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.inflate, new Primeiro(), "primeiro")
@@ -902,6 +908,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else if (test5 != null && test5.isVisible()) {
             title.setText("ONGs");
+            valuepositionfragment = 0;
             gambiarra = true;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.inflate, new Primeiro(), "primeiro")

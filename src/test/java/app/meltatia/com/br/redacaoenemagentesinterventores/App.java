@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helpers: the app's screens driven as a user would, the main looper, the network, and
@@ -46,6 +51,15 @@ final class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets the screen draw its frames for this long, as animations such as the drawer's need. */
+    static void frames(Activity activity, long millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (long time = 0; time < millis; time += 16) {
+            passa(16);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     /** Wi-Fi stays off; the mobile network goes on or off. */
     static void online(boolean on) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -66,17 +80,34 @@ final class App {
         idle();
     }
 
-    /** Taps the row of the shown list whose text is this, through the row's own click forwarding. */
-    static void row(Activity activity, String text) {
+    /** The texts of the shown list's rows. */
+    static List<String> rows(Activity activity) {
         ListView list = activity.findViewById(R.id.listatemas);
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(R.id.frase)).getText().toString().equals(text)) {
-                row.performClick();
-                return;
-            }
+            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.frase)).getText().toString());
         }
-        throw new AssertionError("no row " + text);
+        return rows;
+    }
+
+    /** Taps the row of the shown list whose text is this, through the row's own click forwarding. */
+    static View row(Activity activity, String text) {
+        ListView list = activity.findViewById(R.id.listatemas);
+        View row = list.getAdapter().getView(rows(activity).indexOf(text), null, list);
+        row.performClick();
+        idle();
+        return row;
+    }
+
+    /** The text of a view in the fragment with this tag. */
+    static String text(Principal principal, String tag, int id) {
+        Fragment fragment = principal.getSupportFragmentManager().findFragmentByTag(tag);
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    static boolean showing(Principal principal, String tag) {
+        Fragment fragment = principal.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
     }
 
     static Intent started(Activity activity) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
 
-    private static boolean showing(Principal principal, String tag) {
-        Fragment fragment = principal.getSupportFragmentManager().findFragmentByTag(tag);
-        return fragment != null && fragment.isVisible();
-    }
-
     @Test
     public void drawerSwapsSectionsShowsAdsAndOpensTheStore() {
         Principal principal = App.start().get();
@@ -31,7 +25,7 @@ public class SectionsTest {
         for (int i = 0; i < titles.length; i++) {
             App.menu(principal, (i + 1) % 5);
             assertEquals(titles[i], App.title(principal));
-            assertTrue(tags[i], showing(principal, tags[i]));
+            assertTrue(tags[i], App.showing(principal, tags[i]));
         }
 
         App.watch();
