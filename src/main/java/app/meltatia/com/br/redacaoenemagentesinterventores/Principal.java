@@ -610,7 +610,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
 
         // getInt returns 0 when the key is absent, which restores ONGs. A value outside 0 to 4
-        // matches no case and leaves the fragment committed earlier in place.
+        // matches no case and leaves the fragments that the recreate restored in place.
         if (savedInstanceState != null) {
             listtrue = true;
             valuepositionfragment = savedInstanceState.getInt(valuesavepositionfragment);

@@ -1,8 +1,6 @@
 package app.meltatia.com.br.redacaoenemagentesinterventores;
 
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -63,20 +61,6 @@ public class Quinto extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.action_settings) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
-            return true;
-        } else if (id == R.id.action_settings2) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=app.meltatia.com.br.redacaoenemagentesinterventores")));
-            return true;
-        } else if (id == R.id.action_settings5) {
-            Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=app.meltatia.com.br.redacaoenemagentesinterventores");
-            startActivity(Intent.createChooser(sendIntent, "Compartilhar através"));
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return Terceiro.opcoes(this, item) || super.onOptionsItemSelected(item);
     }
 }

@@ -87,20 +87,27 @@ public class Terceiro extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        return opcoes(this, item) || super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The options menu that Terceiro and Quinto share: more apps, rate and share this app.
+     */
+    static boolean opcoes(Fragment fragment, MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
             return true;
         } else if (id == R.id.action_settings2) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=app.meltatia.com.br.redacaoenemagentesinterventores")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=app.meltatia.com.br.redacaoenemagentesinterventores")));
             return true;
         } else if (id == R.id.action_settings5) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=app.meltatia.com.br.redacaoenemagentesinterventores");
-            startActivity(Intent.createChooser(sendIntent, "Compartilhar através"));
+            fragment.startActivity(Intent.createChooser(sendIntent, "Compartilhar através"));
             return true;
         }
-        return super.onOptionsItemSelected(item);
+        return false;
     }
 }
