@@ -44,7 +44,7 @@ final class App {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        passa(20);
     }
 
     static void passa(long millis) {
