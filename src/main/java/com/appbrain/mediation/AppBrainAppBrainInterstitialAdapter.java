@@ -59,7 +59,9 @@ public class AppBrainAppBrainInterstitialAdapter implements
       if (!TextUtils.isEmpty(skipChanceStr)) {
         skipChance = Double.parseDouble(skipChanceStr);
       }
-    } catch (JSONException e) {
+    } catch (JSONException | IllegalArgumentException e) {
+      // IllegalArgumentException: a SCREENTYPE that names no screen type, or an SC that is no
+      // number.
       listener.adapterFailed(MediationError.ERROR);
       return;
     }

@@ -51,6 +51,14 @@ public class AppBrainAppBrainInterstitialAdapterTest {
         failed = null;
         adapter.requestInterstitialAd(context, "não é JSON", listener);
         assertEquals(MediationError.ERROR, failed);
+
+        failed = null;
+        adapter.requestInterstitialAd(context, "{\"ADID\":\"EXIT\",\"SCREENTYPE\":\"tablet\"}", listener);
+        assertEquals(MediationError.ERROR, failed);
+
+        failed = null;
+        adapter.requestInterstitialAd(context, "{\"ADID\":\"EXIT\",\"SC\":\"metade\"}", listener);
+        assertEquals(MediationError.ERROR, failed);
     }
 
     @Test

@@ -115,6 +115,15 @@ public class Logo extends Activity {
         }
 
     @Override
+    protected void onDestroy() {
+        // A splash left before its 2.5 s opens no Principal.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_LOCATION: {

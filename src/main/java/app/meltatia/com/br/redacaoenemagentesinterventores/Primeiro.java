@@ -42,7 +42,7 @@ public class Primeiro extends Fragment {
     AdRequest adRequest;
 
     public final static String TAG = "Primeiro";
-    public static RelativeLayout primeirolayout;
+    public RelativeLayout primeirolayout;
 
 
 
@@ -217,6 +217,8 @@ public class Primeiro extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A retry still pending would reload the destroyed banner.
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView != null) {
             adView.destroy();
         }

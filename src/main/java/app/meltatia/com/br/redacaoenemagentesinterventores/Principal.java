@@ -108,6 +108,8 @@ public class Principal extends AppCompatActivity implements Runnable {
 
     volatile int Quantlclick2 = 5;
     volatile boolean interticialreturn = true;
+    /** Set by onDestroy, which ends the two loops that run() started. */
+    volatile boolean destruida = false;
     static volatile int Quantclick = 4;
     static volatile boolean ativarpp = false;
     int Quantlclick3 = 0;
@@ -116,8 +118,8 @@ public class Principal extends AppCompatActivity implements Runnable {
     private static final int PERMISSION_REQUEST_CODE = 1;
     private static int valuepositionfragment;
     private static int valuepositionlist;
-    private static final String valuesavepositionfragment = "";
-    private static final String valuesavepositionlist = "";
+    private static final String valuesavepositionfragment = "valuepositionfragment";
+    private static final String valuesavepositionlist = "valuepositionlist";
     private int value = 0;
     public static boolean redacoes = false;
     ArrayAdapter<String> arrayAdapter;
@@ -707,6 +709,13 @@ public class Principal extends AppCompatActivity implements Runnable {
         outState.putInt(valuesavepositionfragment, valuepositionfragment);
     }
 
+    @Override
+    protected void onDestroy() {
+        destruida = true;
+        timertimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * This shows whichever builder interstitialBuilder holds at call time, which after onCreate is
      * the DEFAULT one.
@@ -928,7 +937,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
     /**
      * The activity implements Runnable only so onCreate can call this once. Every call starts two
-     * more loops and a new Timer.
+     * more loops and a new Timer, which run until onDestroy.
      */
     @Override
     public void run() {
@@ -936,12 +945,12 @@ public class Principal extends AppCompatActivity implements Runnable {
         Thread varth2 = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!destruida) {
                     // The counter starts at 4, so the first menu click raises it to 5. This loop
                     // then sets ativarpp and resets the counter to 0, and the second click shows
                     // the ad. After that, four more clicks or 53-second timer ticks are needed
                     // before the next one.
-                    if (Quantclick == 5) {
+                    if (Quantclick >= 5) {
                         ativarpp = true;
                         Quantclick = 0;
                     }
@@ -956,11 +965,11 @@ public class Principal extends AppCompatActivity implements Runnable {
         Thread varth3 = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!destruida) {
                     // Quantlclick2 starts at 5, so this loop resets it to 0 as soon as it starts.
                     // The first Titulos back-press then shows an ad, and later ones show an ad on
                     // every fifth such back-press.
-                    if (Quantlclick2 == 5) {
+                    if (Quantlclick2 >= 5) {
                         interticialreturn = true;
                         Quantlclick2 = 0;
                     }

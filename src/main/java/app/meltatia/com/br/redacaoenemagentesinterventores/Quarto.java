@@ -231,6 +231,8 @@ public class Quarto extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A retry still pending would reload the destroyed banner.
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView != null) {
             adView.destroy();
         }

@@ -48,7 +48,7 @@ public class Segundo extends Fragment {
     /**
      * Assigned only in the online branch, so it stays null until an online view has been created.
      */
-    public static RelativeLayout primeirolayout;
+    public RelativeLayout primeirolayout;
     /**
      * abriu turns true on the first loaded banner and stops retries. foi marks an opened ad so
      * that leaving the app reloads the banner once.
@@ -240,6 +240,8 @@ public class Segundo extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A retry still pending would reload the destroyed banner.
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView != null) {
             adView.destroy();
         }

@@ -295,6 +295,8 @@ public class Temas3 extends Fragment{
 
     @Override
     public void onDestroy() {
+        // A retry still pending would reload the destroyed banner.
+        refreshHandler.removeCallbacks(refreshRunnable);
         if (adView!=null) {
             adView.destroy();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -258,10 +259,13 @@ public class Titulos1 extends Fragment {
         // ConnectivityManager matches what the system returns for that key.
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
         cm.getActiveNetworkInfo();
-        if (cm.getNetworkInfo(1).isConnected()) {
+        // A device without that radio has no NetworkInfo for it.
+        NetworkInfo wifi = cm.getNetworkInfo(1);
+        if (wifi != null && wifi.isConnected()) {
             return true;
         }
-        return cm.getNetworkInfo(0).isConnected();
+        NetworkInfo mobile = cm.getNetworkInfo(0);
+        return mobile != null && mobile.isConnected();
     }
 
     /**

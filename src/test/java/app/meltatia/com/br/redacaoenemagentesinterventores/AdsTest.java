@@ -32,4 +32,17 @@ public class AdsTest {
         assertEquals(R.id.bbnn, above(principal));
         assertTrue(principal.abriu);
     }
+
+    @Test
+    public void aLeftSectionStopsRetryingItsBanner() {
+        App.online(false);
+        Principal principal = App.start().get();
+        App.menu(principal, 3);
+        Quarto dicas = (Quarto) principal.getSupportFragmentManager().findFragmentByTag("quarto");
+        App.menu(principal, 4);
+
+        App.online(true);
+        App.passa(5100);
+        assertFalse(dicas.abriu);
+    }
 }

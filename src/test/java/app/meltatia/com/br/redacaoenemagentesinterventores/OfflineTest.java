@@ -1,14 +1,19 @@
 package app.meltatia.com.br.redacaoenemagentesinterventores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,5 +61,16 @@ public class OfflineTest {
         Principal principal = App.start().get();
         saysItCouldNotLoad(principal, 0, "primeiro", "Não foi possível carregar as ONGs");
         saysItCouldNotLoad(principal, 2, "terceiro", "Não foi possível carregar os Poderes");
+    }
+
+    @Test
+    public void aDeviceWithoutWifiOrMobileRadioIsOffline() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(new Titulos1().netWorkdisponibilidade(context));
+        assertFalse(new Titulos2().netWorkdisponibilidade(context));
+        assertFalse(new Titulos3().netWorkdisponibilidade(context));
     }
 }
