@@ -1,18 +1,15 @@
 package com.appbrain;
 
-/** Stand-in for AppBrain's ad placement ids. */
+/** Stand-in for AppBrain's ad placement ids. Every placement serves the same stand-in ads. */
 public class AdId {
 
-    public static final AdId DEFAULT = new AdId("DEFAULT");
-    public static final AdId EXIT = new AdId("EXIT");
+    public static final AdId DEFAULT = new AdId();
+    public static final AdId EXIT = new AdId();
 
-    private final String name;
-
-    private AdId(String name) {
-        this.name = name;
+    private AdId() {
     }
 
     public static AdId parse(String name) {
-        return new AdId(name);
+        return new AdId();
     }
 }
