@@ -30,7 +30,7 @@ public class NonScrollListView extends ListView {
     {
         // The parent's height spec is discarded for this fixed one, so the measured height follows
         // the content, not the space offered.
-        int height = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
+        int height = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, height);
         // The measured height is written back into the layout params. The view must already have
         // params here.

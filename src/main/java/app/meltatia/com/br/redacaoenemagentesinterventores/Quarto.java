@@ -82,8 +82,7 @@ public class Quarto extends Fragment {
         // The asset path must match the file name exactly, spaces included, or the font fails to
         // load.
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
-        // Style 1 is Typeface.BOLD.
-        title.setTypeface(typeface,1);
+        title.setTypeface(typeface, Typeface.BOLD);
         textosobre.setText("❋ Agentes interventores e suas possíveis ações intervencionistas:\n\n" + "Iniciativa privada: Promover parcerias com outros setores, conscientizar seus funcionários e colaboradores, implementar projetos sociais.\n\n" + "Mídia: Realizar a ficção engajada, divulgar projetos, realizar campanhas informativas, incentivar a criticidade, ser um canal de comunicação das vanguardas de minorias.\n\n" +"Núcleos tecnológicos: Desenvolver aplicativos com fins sociais.\n\n" +
                 "Escolas/ Universidades: Realizar ações educativas, difundir uma cultura de criticidade, criação de disciplinas afins para discussão do tema, conscientizar.\n\n" +
                 "Família: Fiscalizar, proteger, educar, conscientizar, debater com os membros.\n\n" +

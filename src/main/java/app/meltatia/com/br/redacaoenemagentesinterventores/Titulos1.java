@@ -53,9 +53,8 @@ public class Titulos1 extends Fragment {
         // setTextSize(float) takes scaled pixels (sp), so the title is 30sp and follows the user's
         // font-size setting, as does the 25sp body below.
         this.title.setTextSize(30);
-        // Style 1 is Typeface.BOLD, so the title is the bold variant of the same font that the
-        // body uses.
-        this.title.setTypeface(typeface, 1);
+        // The title is the bold variant of the same font that the body uses.
+        this.title.setTypeface(typeface, Typeface.BOLD);
         this.conteudo = (TextView) view.findViewById(R.id.conteudo);
         this.conteudo.setTextSize(25);
         this.conteudo.setTypeface(typeface);
@@ -206,11 +205,9 @@ public class Titulos1 extends Fragment {
                 // when no case matched. The result is the title, one blank line, then the
                 // description.
                 String shareBody = title.getText().toString() + "\n\n" + conteudo.getText().toString();
-                // This is the standard send action for plain text, and the extra key below is the
-                // standard text extra, so any app that accepts shared text can receive it.
-                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // Wrapping the intent in a chooser shows the app picker on every share, even if
                 // the user has picked a default app before.
                 startActivity(Intent.createChooser(sharingIntent, "Compartilhar através"));
@@ -253,18 +250,15 @@ public class Titulos1 extends Fragment {
         super.onDestroy();
     }
 
-    // Network type 1 is Wi-Fi, type 0 is mobile data
     public boolean netWorkdisponibilidade(Context context) {
-        // The string "connectivity" is the value of Context.CONNECTIVITY_SERVICE, so the cast to
-        // ConnectivityManager matches what the system returns for that key.
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         cm.getActiveNetworkInfo();
         // A device without that radio has no NetworkInfo for it.
-        NetworkInfo wifi = cm.getNetworkInfo(1);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifi != null && wifi.isConnected()) {
             return true;
         }
-        NetworkInfo mobile = cm.getNetworkInfo(0);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return mobile != null && mobile.isConnected();
     }
 
