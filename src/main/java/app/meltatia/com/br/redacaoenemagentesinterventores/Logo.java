@@ -33,7 +33,7 @@ public class Logo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logo);
 
-        nome = (TextView) findViewById(R.id.nome);
+        nome = findViewById(R.id.nome);
         typeface = typeface = Typeface.createFromAsset(getAssets(),"fonts/Letters for Learners.ttf");
         nome.setTypeface(typeface);
         nome.setText("Redação Enem:\nAgentes Interventores");

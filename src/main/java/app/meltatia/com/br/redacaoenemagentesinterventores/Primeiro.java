@@ -61,13 +61,13 @@ public class Primeiro extends Fragment {
         foi = false;
         abriu = false;
         //Anúncio e seu posicionamento
-        layout = (RelativeLayout) rootView.findViewById(R.id.inflatetemasredacoes);
+        layout = rootView.findViewById(R.id.inflatetemasredacoes);
 
         typeface = typeface = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Letters for Learners.ttf");
-        net = (TextView) rootView.findViewById(R.id.net);
-        net2 = (TextView) rootView.findViewById(R.id.net2);
+        net = rootView.findViewById(R.id.net);
+        net2 = rootView.findViewById(R.id.net2);
         box = getLayoutInflater().inflate(R.layout.net, null, false);
-        texto = (TextView) box.findViewById(R.id.textsemnet);
+        texto = box.findViewById(R.id.textsemnet);
         texto.setTypeface(typeface);
         texto.setTextSize(24);
         //Parametros do Anuncio
@@ -99,8 +99,8 @@ public class Primeiro extends Fragment {
         }else {
             Principal.LoadIntersticial();
             //Variável Relative Layout do banner
-            RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.bbnn);
-            adView = (AdView) rootView.findViewById(R.id.Banner);
+            RelativeLayout layout = rootView.findViewById(R.id.bbnn);
+            adView = rootView.findViewById(R.id.Banner);
             adRequest = new AdRequest.Builder().build();
 
             if(Principal.redacoes == false) {
@@ -109,7 +109,7 @@ public class Primeiro extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Temas1(), "temas1").commit();
             }else getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.inflatetemasredacoes, new Titulos1(), "titulos1").commit();
 
-            primeirolayout = (RelativeLayout) rootView.findViewById(R.id.inflatetemasredacoes);
+            primeirolayout = rootView.findViewById(R.id.inflatetemasredacoes);
             adView.loadAd(adRequest);
 
             adView.setAdListener(new AdListener() {

@@ -229,7 +229,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
         // The layout must declare listamenu as a NonScrollListView, or this cast throws.
         ItensMenu = (NonScrollListView) findViewById(R.id.listamenu);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
             toolbar.setTitle("");
 
@@ -237,17 +237,17 @@ public class Principal extends AppCompatActivity implements Runnable {
 
 
         setSupportActionBar(toolbar);
-        titulo = (TextView) findViewById(R.id.titulo);
+        titulo = findViewById(R.id.titulo);
         // createFromAsset throws if this font file is missing from assets.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Letters for Learners.ttf");
         titulo.setTypeface(typeface);
-        title = (AppCompatTextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setTypeface(typeface);
         title.setText("ONGs");
         titulo.setText("Redação Enem:\nAgentes Interventores");
 
         box = getLayoutInflater().inflate(R.layout.net, null, false);
-        texto = (TextView) box.findViewById(R.id.textsemnet);
+        texto = box.findViewById(R.id.textsemnet);
         texto.setTypeface(typeface);
         texto.setTextSize(24);
 
@@ -325,8 +325,8 @@ public class Principal extends AppCompatActivity implements Runnable {
         });
 
         titulo.setTextSize(30);
-        inflate = (RelativeLayout) findViewById(R.id.inflate);
-        scrolist = (ScrollView) findViewById(R.id.scrolist);
+        inflate = findViewById(R.id.inflate);
+        scrolist = findViewById(R.id.scrolist);
         // The order of this list fixes the positions the click handler and onBackPressed use. 0 to
         // 4 swap fragments, 5 shows ads, 6 opens the store page and 7 opens the dialog. Reordering
         // it breaks both.
@@ -340,15 +340,15 @@ public class Principal extends AppCompatActivity implements Runnable {
         mNavItems.add(new NavItem("Redação Enem: Em Busca do 1000!", R.drawable.icone64));
 
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerPane = (RelativeLayout) findViewById(R.id.drawerPane);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerPane = findViewById(R.id.drawerPane);
 
         ItensMenu.setDivider(null);
         adapterdrawer = new DrawerListAdapter(this, mNavItems);
         ItensMenu.setAdapter(adapterdrawer);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerPane = (RelativeLayout) findViewById(R.id.drawerPane);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerPane = findViewById(R.id.drawerPane);
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -375,7 +375,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                         if (teste != null) {
                             teste.setTypeface(typeface);
                         }
-                        tv = (TextView) view.findViewById(R.id.title);
+                        tv = view.findViewById(R.id.title);
                         teste = tv;
                         tv.setTypeface(typeface2);
                         adapterdrawer.notifyDataSetChanged();
@@ -400,7 +400,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                         }
 
-                        final RelativeLayout layout = (RelativeLayout) findViewById(R.id.inflate);
+                        final RelativeLayout layout = findViewById(R.id.inflate);
                         // Positions 0 to 4 follow the same steps. valuepositionfragment is set for
                         // restoring, the other bb flags are cleared, and the fragment is swapped
                         // unless this section's own bb flag is already set. The interstitial shows
@@ -604,7 +604,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
 
                         // This local shadows the static field but finds the same drawer view.
-                        final DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+                        final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
                         mDrawerLayout.closeDrawer(Gravity.START);
                     }
                 }
@@ -771,10 +771,10 @@ public class Principal extends AppCompatActivity implements Runnable {
             // activity lives, because nothing here clears snackbar.
             if (!snackbar) {
                 if (quantSnack > 4) {
-                    Snackbar snackbar2 = Snackbar.make((RelativeLayout) findViewById(R.id.Layout1), "OPA, se possível, não esqueça de clicar no anúncio para manter o app gratuito. Obrigado!", 4500);
+                    Snackbar snackbar2 = Snackbar.make(findViewById(R.id.Layout1), "OPA, se possível, não esqueça de clicar no anúncio para manter o app gratuito. Obrigado!", 4500);
                     View sbView = snackbar2.getView();
                     sbView.setBackgroundColor(Color.parseColor("#1E90FF"));
-                    TextView tv = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView tv = sbView.findViewById(android.support.design.R.id.snackbar_text);
                     tv.setTypeface(typeface, Typeface.BOLD);
                     tv.setTextSize(23);
                     tv.setTextColor(Color.DKGRAY);
@@ -829,10 +829,10 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             if (!snackbar) {
                 if (quantSnack > 4) {
-                    Snackbar snackbar2 = Snackbar.make((RelativeLayout) findViewById(R.id.Layout1), "OPA, se possível, não esqueça de clicar no anúncio para manter o app gratuito. Obrigado!", 4500);
+                    Snackbar snackbar2 = Snackbar.make(findViewById(R.id.Layout1), "OPA, se possível, não esqueça de clicar no anúncio para manter o app gratuito. Obrigado!", 4500);
                     View sbView = snackbar2.getView();
                     sbView.setBackgroundColor(Color.parseColor("#1E90FF"));
-                    TextView tv = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView tv = sbView.findViewById(android.support.design.R.id.snackbar_text);
                     tv.setTypeface(typeface, Typeface.BOLD);
                     tv.setTextSize(23);
                     tv.setTextColor(Color.DKGRAY);
@@ -857,7 +857,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             scrolist.scrollTo(0, 0);
             adapterdrawer.notifyDataSetChanged();
-            final DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
         } else if (test3 != null && test3.isVisible() && testtest3 != null && testtest3.isVisible()) {
 
@@ -875,10 +875,10 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             if (!snackbar) {
                 if (quantSnack > 4) {
-                    Snackbar snackbar2 = Snackbar.make((RelativeLayout) findViewById(R.id.Layout1), "OPA, se possível, não esqueça de clicar no anúncio para manter o app gratuito. Obrigado!", 4500);
+                    Snackbar snackbar2 = Snackbar.make(findViewById(R.id.Layout1), "OPA, se possível, não esqueça de clicar no anúncio para manter o app gratuito. Obrigado!", 4500);
                     View sbView = snackbar2.getView();
                     sbView.setBackgroundColor(Color.parseColor("#1E90FF"));
-                    TextView tv = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView tv = sbView.findViewById(android.support.design.R.id.snackbar_text);
                     tv.setTypeface(typeface, Typeface.BOLD);
                     tv.setTextSize(23);
                     tv.setTextColor(Color.DKGRAY);
@@ -899,7 +899,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             scrolist.scrollTo(0, 0);
             adapterdrawer.notifyDataSetChanged();
-            final DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
         } else if (test4 != null && test4.isVisible()) {
             title.setText("ONGs");
@@ -913,7 +913,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             scrolist.scrollTo(0, 0);
             adapterdrawer.notifyDataSetChanged();
-            final DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
         } else if (test5 != null && test5.isVisible()) {
             title.setText("ONGs");
@@ -927,7 +927,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             scrolist.scrollTo(0, 0);
             adapterdrawer.notifyDataSetChanged();
-            final DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
         }
 
@@ -1082,9 +1082,9 @@ public class Principal extends AppCompatActivity implements Runnable {
             }
 
             // titleView is a field that ends up holding the title of the row bound last.
-            titleView = (TextView) view.findViewById(R.id.title);
+            titleView = view.findViewById(R.id.title);
 
-            ImageView icon = (ImageView) view.findViewById(R.id.icon);
+            ImageView icon = view.findViewById(R.id.icon);
 
             // gambiarra set means ONGs is the current section, so row 0 is painted grey. Cleared,
             // row 0 is painted transparent.

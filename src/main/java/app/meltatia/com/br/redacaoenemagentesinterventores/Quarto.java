@@ -94,7 +94,7 @@ public class Quarto extends Fragment {
         // Final so the listener below can capture it. The ABOVE rule is added only after a banner
         // has loaded.
         final RelativeLayout.LayoutParams linearLayoutParam =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        adView = (AdView) v.findViewById(R.id.Banner);
+        adView = v.findViewById(R.id.Banner);
         adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous and its callbacks arrive on the main thread, so the listener set
         // next still receives this request's result.

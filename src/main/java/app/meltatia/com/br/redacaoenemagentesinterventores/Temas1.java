@@ -76,7 +76,7 @@ public class Temas1 extends Fragment {
 
         verde = true;
 
-        naotemnada = (TextView) rootView.findViewById(R.id.naotemnada);
+        naotemnada = rootView.findViewById(R.id.naotemnada);
 
         // mNavItems is static and outlives this fragment, so it is cleared before refilling to
         // keep a recreated view from listing every row twice.
@@ -88,7 +88,7 @@ public class Temas1 extends Fragment {
 
         naotemnada.setTypeface(typeface);
 
-        Temas = ((ListView) rootView.findViewById(R.id.listatemas));
+        Temas = rootView.findViewById(R.id.listatemas);
 
         mNavItems.clear();
 
@@ -151,14 +151,14 @@ public class Temas1 extends Fragment {
                         public View createLayout() {
                             final View view1 = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                     .inflate(R.layout.list_ad, null);
-                            icon = (ImageView) view1.findViewById(R.id.icon);
-                            title = (TextView) view1.findViewById(R.id.title);
+                            icon = view1.findViewById(R.id.icon);
+                            title = view1.findViewById(R.id.title);
                             title.setTypeface(typeface, Typeface.BOLD);
                             title.setTextSize(24);
-                            description = (TextView) view1.findViewById(R.id.description);
+                            description = view1.findViewById(R.id.description);
                             description.setTypeface(typeface);
                             description.setTextSize(21);
-                            TextView appBrainBranding = (TextView) view1.findViewById(R.id.more);
+                            TextView appBrainBranding = view1.findViewById(R.id.more);
                             appBrainBranding.setTypeface(typeface, Typeface.BOLD);
                             appBrainBranding.setTextSize(19);
                             return view1;
@@ -434,9 +434,9 @@ public class Temas1 extends Fragment {
 
             // These fields are rebound for each row, so after a layout pass they refer to the
             // views of the last row drawn.
-            Tema = (TextView) convertView.findViewById(R.id.frase);
-            bloqued = (TextView) convertView.findViewById(R.id.bloqued);
-            Fundoitem = (LinearLayout) convertView.findViewById(R.id.fundoitem);
+            Tema = convertView.findViewById(R.id.frase);
+            bloqued = convertView.findViewById(R.id.bloqued);
+            Fundoitem = convertView.findViewById(R.id.fundoitem);
 
             Tema.setText(mNavItems.get(positionitem).tema);
             Tema.setTypeface(typeface);
@@ -464,7 +464,7 @@ public class Temas1 extends Fragment {
             });
 
 
-            imageimage = (ImageView) convertView.findViewById(R.id.imageimage);
+            imageimage = convertView.findViewById(R.id.imageimage);
 
             // urlimage holds a drawable resource id, not a URL, and Picasso loads it by that id.
             Picasso.with(getContext()).load(mNavItems.get(positionitem).urlimage).into(imageimage);

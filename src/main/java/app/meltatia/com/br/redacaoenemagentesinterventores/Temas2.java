@@ -86,7 +86,7 @@ public class Temas2 extends Fragment {
 
         View layout = inflater.inflate(R.layout.fragment_temas2, container, false);
 
-        naotemnada = (TextView) layout.findViewById(R.id.naotemnada);
+        naotemnada = layout.findViewById(R.id.naotemnada);
 
         // The list is static and would keep rows from an earlier view creation. Clearing it first
         // stops every theme from appearing twice after returning to this screen.
@@ -98,7 +98,7 @@ public class Temas2 extends Fragment {
 
 
         //PEGA O LISTVIEW TEMAS
-        Temas = (ListView) layout.findViewById(R.id.listatemas);
+        Temas = layout.findViewById(R.id.listatemas);
 
         mNavItems.clear();
 
@@ -141,14 +141,14 @@ public class Temas2 extends Fragment {
                         View layout = ((LayoutInflater) getActivity()
                                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                                 R.layout.list_ad, null);
-                        icon = ((ImageView) layout.findViewById(R.id.icon));
-                        title = (TextView) layout.findViewById(R.id.title);
+                        icon = layout.findViewById(R.id.icon);
+                        title = layout.findViewById(R.id.title);
                         title.setTypeface(typeface, Typeface.BOLD);
                         title.setTextSize(24);
-                        description = ((TextView) layout.findViewById(R.id.description));
+                        description = layout.findViewById(R.id.description);
                         description.setTypeface(typeface);
                         description.setTextSize(21);
-                        TextView more = ((TextView) layout.findViewById(R.id.more));
+                        TextView more = layout.findViewById(R.id.more);
                         more.setTypeface(typeface, Typeface.BOLD);
                         more.setTextSize(19);
                         return layout;
@@ -231,7 +231,7 @@ public class Temas2 extends Fragment {
 
                 // The clicked view must contain R.id.frase. Clicks forwarded from Fundoitem pass
                 // that layout, so frase must sit inside fundoitem.
-                TextView textView = (TextView) view.findViewById(R.id.frase);
+                TextView textView = view.findViewById(R.id.frase);
 
                 // Set for every click, so tapping an ad row also overwrites the category with that
                 // row's text.
@@ -424,9 +424,9 @@ public class Temas2 extends Fragment {
             }
             // These fields are overwritten for each row drawn and only point to the most recently
             // bound row.
-            Tema = (TextView) convertView.findViewById(R.id.frase);
-            bloqued = (TextView) convertView.findViewById(R.id.bloqued);
-            Fundoitem = (LinearLayout) convertView.findViewById(R.id.fundoitem);
+            Tema = convertView.findViewById(R.id.frase);
+            bloqued = convertView.findViewById(R.id.bloqued);
+            Fundoitem = convertView.findViewById(R.id.fundoitem);
 
             Tema.setText(mNavItems.get(position).tema);
             Tema.setTypeface(typeface);
@@ -449,7 +449,7 @@ public class Temas2 extends Fragment {
             });
 
 
-            imageimage = (ImageView) convertView.findViewById(R.id.imageimage);
+            imageimage = convertView.findViewById(R.id.imageimage);
             // Loads a drawable resource id, not a URL, into the row image.
             Picasso.with(getContext())
                     .load(mNavItems.get(position).urlimage)

@@ -83,14 +83,14 @@ public class Temas3 extends Fragment{
         // Reset for each new view so that load failures schedule retries again until this view's
         // banner first loads.
         abriu = false;
-        naotemnada = (TextView) view.findViewById(R.id.naotemnada);
+        naotemnada = view.findViewById(R.id.naotemnada);
         // The list is static and the same three rows are added on every view creation, so it is
         // cleared first to keep them from repeating.
         mNavItems.clear();
         typeface = typeface.createFromAsset(getActivity().getAssets(),"fonts/Letters for Learners.ttf");
 
         naotemnada.setTypeface(typeface);
-        Temas = (ListView) view.findViewById(R.id.listatemas);
+        Temas = view.findViewById(R.id.listatemas);
 
         mNavItems.clear();
 
@@ -119,14 +119,14 @@ public class Temas3 extends Fragment{
                     LayoutInflater inflater = (LayoutInflater)
                             getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View view = inflater.inflate(R.layout.list_ad, null);
-                    icon = (ImageView) view.findViewById(R.id.icon);
-                    title = (TextView) view.findViewById(R.id.title);
+                    icon = view.findViewById(R.id.icon);
+                    title = view.findViewById(R.id.title);
                     title.setTypeface(typeface, Typeface.BOLD);
                     title.setTextSize(24);
-                    description = (TextView) view.findViewById(R.id.description);
+                    description = view.findViewById(R.id.description);
                     description.setTypeface(typeface);
                     description.setTextSize(21);
-                    TextView more = (TextView) view.findViewById(R.id.more);
+                    TextView more = view.findViewById(R.id.more);
                     more.setTypeface(typeface, Typeface.BOLD);
                     more.setTextSize(19);
                     return view;
@@ -199,7 +199,7 @@ public class Temas3 extends Fragment{
                 Principal.ativarpp = false;
                 Principal.Quantclick++;
                 TextView temas;
-                temas = (TextView) view.findViewById(R.id.frase);
+                temas = view.findViewById(R.id.frase);
                 String texto = temas.getText().toString();
 
                 if(texto.equals("Poder Legislativo")) {
@@ -218,7 +218,7 @@ public class Temas3 extends Fragment{
             }
         });
 
-        final RelativeLayout constraintLayout = (RelativeLayout) view.findViewById(R.id.pp);
+        final RelativeLayout constraintLayout = view.findViewById(R.id.pp);
 
         // The background of R.id.pp must be an AnimationDrawable, or this cast throws. Frames fade
         // in over 2000 ms and out over 4000 ms.
@@ -228,7 +228,7 @@ public class Temas3 extends Fragment{
         animationDrawable.setExitFadeDuration(4000);
         animationDrawable.start();
 
-        adView = (AdView) view.findViewById(R.id.Banner);
+        adView = view.findViewById(R.id.Banner);
         adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
@@ -370,9 +370,9 @@ public class Temas3 extends Fragment{
                 view = convertView;
             }
 
-            Tema = (TextView)view.findViewById(R.id.frase);
-            bloqued = (TextView) view.findViewById(R.id.bloqued);
-            Fundoitem = (LinearLayout) view.findViewById(R.id.fundoitem);
+            Tema = view.findViewById(R.id.frase);
+            bloqued = view.findViewById(R.id.bloqued);
+            Fundoitem = view.findViewById(R.id.fundoitem);
             Tema.setText(mNavItems.get(position).tema);
             Tema.setTypeface(typeface);
             Tema.setTextSize(35);
@@ -393,7 +393,7 @@ public class Temas3 extends Fragment{
             });
 
 
-            imageimage = (ImageView) view.findViewById(R.id.imageimage);
+            imageimage = view.findViewById(R.id.imageimage);
 
             // urlimage holds a drawable resource id, not a URL.
             Picasso.with(getContext()).load(mNavItems.get(position).urlimage).into(imageimage);

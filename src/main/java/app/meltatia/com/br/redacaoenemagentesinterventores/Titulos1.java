@@ -49,16 +49,16 @@ public class Titulos1 extends Fragment {
         // The font is loaded from the app's assets each time the view is created. The path,
         // including its spaces, must match the asset file name exactly or the load fails.
         this.typeface = this.typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
-        this.title = (TextView) view.findViewById(R.id.title);
+        this.title = view.findViewById(R.id.title);
         // setTextSize(float) takes scaled pixels (sp), so the title is 30sp and follows the user's
         // font-size setting, as does the 25sp body below.
         this.title.setTextSize(30);
         // The title is the bold variant of the same font that the body uses.
         this.title.setTypeface(typeface, Typeface.BOLD);
-        this.conteudo = (TextView) view.findViewById(R.id.conteudo);
+        this.conteudo = view.findViewById(R.id.conteudo);
         this.conteudo.setTextSize(25);
         this.conteudo.setTypeface(typeface);
-        this.share = (Button) view.findViewById(R.id.share);
+        this.share = view.findViewById(R.id.share);
 
         // The index picks which organisation is shown and is read only here, when the view is
         // created, so a later change to Temas1.numerotema has no effect until the view is inflated
