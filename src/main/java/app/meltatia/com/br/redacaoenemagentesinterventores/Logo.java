@@ -34,7 +34,7 @@ public class Logo extends Activity {
         setContentView(R.layout.activity_logo);
 
         nome = findViewById(R.id.nome);
-        typeface = typeface = Typeface.createFromAsset(getAssets(),"fonts/Letters for Learners.ttf");
+        typeface = Typeface.createFromAsset(getAssets(),"fonts/Letters for Learners.ttf");
         nome.setTypeface(typeface);
         nome.setText("Redação Enem:\nAgentes Interventores");
         nome.setTextSize(65);
@@ -42,7 +42,7 @@ public class Logo extends Activity {
         sharedPreferences = getSharedPreferences("value", Context.MODE_PRIVATE);
         // "salvo" is stored only when the dialog button is pressed, so value == 1 means the
         // explanation dialog was already seen.
-        if(sharedPreferences.getString("value", "").toString().equals("salvo")) {
+        if(sharedPreferences.getString("value", "").equals("salvo")) {
             value = 1;
             Log.d("salvo", "salvo");
         }

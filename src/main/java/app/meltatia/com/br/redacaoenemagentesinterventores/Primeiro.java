@@ -63,7 +63,7 @@ public class Primeiro extends Fragment {
         //Anúncio e seu posicionamento
         layout = rootView.findViewById(R.id.inflatetemasredacoes);
 
-        typeface = typeface = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Letters for Learners.ttf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Letters for Learners.ttf");
         net = rootView.findViewById(R.id.net);
         net2 = rootView.findViewById(R.id.net2);
         box = getLayoutInflater().inflate(R.layout.net, null, false);
@@ -119,7 +119,6 @@ public class Primeiro extends Fragment {
                     // The content container is placed above the banner container only once an ad
                     // has actually loaded, so a failed ad leaves no empty gap.
                     params.addRule(RelativeLayout.ABOVE, R.id.bbnn);
-                    getActivity();
                     // Once an ad has loaded, later failures no longer schedule retries.
                     abriu = true;
                     Primeiro.this.layout.setLayoutParams(params);
@@ -230,7 +229,6 @@ public class Primeiro extends Fragment {
      */
     public boolean netWorkdisponibilidade(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivity.getActiveNetworkInfo();
         // Aparelhos sem Wi-Fi ou sem rede móvel retornam null
         NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

@@ -182,7 +182,7 @@ public class Principal extends AppCompatActivity implements Runnable {
         sharedPreferences = getSharedPreferences("texto", MODE_PRIVATE);
         // The notice appears until its button is pressed. It cannot be cancelled, so only the
         // button writes the "leu" marker, and commit writes it synchronously.
-        if (!sharedPreferences.getString("texto", "").toString().equals("leu")) {
+        if (!sharedPreferences.getString("texto", "").equals("leu")) {
             android.support.v7.app.AlertDialog.Builder builder1 = new android.support.v7.app.AlertDialog.Builder(Principal.this);
             builder1.setTitle("Por favor, leia!");
             builder1.setMessage("Primeiramente, eu peço desculpas pelos anúncios. Sei como eles são chatos e irritantes, mas realmente o aplicativo depende deles tendo em vista que é gratuito. Sempre que você se interessa por algum e interage com ele, você auxilia para que o acesso ao Redação Enem: Agentes Interventores continue 0800. \n\nEspero que esse aplicativo colabore com suas redações da melhor forma possível!\n\nSe possível, classifique o aplicativo e dê seu feedback. Prometo respondê-lo.\n\nSe quiser entrar em contato por e-mail, estou disposto a sanar sua dúvida e tentar ajudá-lo(a).\n\nMuito obrigado. Aproveite o Redação Enem: Agentes Interventores!!! ❤️❤️❤️\n")
@@ -201,7 +201,7 @@ public class Principal extends AppCompatActivity implements Runnable {
         }
 
         sharedPreferences3 = getSharedPreferences("colabore3", MODE_PRIVATE);
-        String preferences3 = sharedPreferences3.getString("colabore3", "").toString();
+        String preferences3 = sharedPreferences3.getString("colabore3", "");
         // This runs once per install. It cancels any pending AlarmReceiver2 broadcast, and cancel
         // only matches a PendingIntent with the same request code 5005 and target. The marker is
         // written with apply.
@@ -1142,7 +1142,6 @@ public class Principal extends AppCompatActivity implements Runnable {
     public boolean netWorkdisponibilidade(Context context) {
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
 
         NetworkInfo infowif = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo infomobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

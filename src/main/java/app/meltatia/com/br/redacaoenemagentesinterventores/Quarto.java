@@ -108,7 +108,6 @@ public class Quarto extends Fragment {
                     // WRAP_CONTENT params replace the layout's XML params entirely, dropping any
                     // rules or margins set there.
                     linearLayoutParam.addRule(RelativeLayout.ABOVE,R.id.bbnn);
-                    getActivity();
                     // After this, later load failures, such as those from reloads in
                     // onAdLeftApplication, no longer schedule retries.
                     abriu = true;
@@ -256,8 +255,7 @@ public class Quarto extends Fragment {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean wifiDataAvailable = false;
         boolean mobileDataAvailable = false;
-        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         wifiDataAvailable = networkInfo != null && networkInfo.isConnected();
         if (!wifiDataAvailable) {
             networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

@@ -132,7 +132,6 @@ public class Segundo extends Fragment {
                     // params replace the container's XML params, dropping any rules or margins set
                     // there.
                     linearLayoutParam.addRule(RelativeLayout.ABOVE, R.id.bbnn);
-                    getActivity();
                     abriu = true;
 
                     layout.setLayoutParams(linearLayoutParam);
@@ -264,8 +263,7 @@ public class Segundo extends Fragment {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean wifiDataAvailable = false;
         boolean mobileDataAvailable = false;
-        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         wifiDataAvailable = networkInfo != null && networkInfo.isConnected();
         if (!wifiDataAvailable) {
             networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

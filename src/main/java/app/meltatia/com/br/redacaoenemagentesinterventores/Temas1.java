@@ -198,7 +198,6 @@ public class Temas1 extends Fragment {
                         }
                     });
 
-                    Temas.isHardwareAccelerated();
                 }
             });
 

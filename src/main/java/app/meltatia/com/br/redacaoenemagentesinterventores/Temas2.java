@@ -203,7 +203,6 @@ public class Temas2 extends Fragment {
                     }
                 });
 
-                Temas.isHardwareAccelerated();
             }
         });
 

@@ -87,7 +87,7 @@ public class Temas3 extends Fragment{
         // The list is static and the same three rows are added on every view creation, so it is
         // cleared first to keep them from repeating.
         mNavItems.clear();
-        typeface = typeface.createFromAsset(getActivity().getAssets(),"fonts/Letters for Learners.ttf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Letters for Learners.ttf");
 
         naotemnada.setTypeface(typeface);
         Temas = view.findViewById(R.id.listatemas);
@@ -172,7 +172,6 @@ public class Temas3 extends Fragment{
                 });
 
 
-            Temas.isHardwareAccelerated();
             }
         });
 
@@ -313,7 +312,6 @@ public class Temas3 extends Fragment{
 
         ConnectivityManager manager = (ConnectivityManager)contexte.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo info = manager.getActiveNetworkInfo();
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Devices without a given radio return null for that network type

@@ -48,7 +48,7 @@ public class Titulos1 extends Fragment {
         abriu = false;
         // The font is loaded from the app's assets each time the view is created. The path,
         // including its spaces, must match the asset file name exactly or the load fails.
-        this.typeface = this.typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
+        this.typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Letters for Learners.ttf");
         this.title = view.findViewById(R.id.title);
         // setTextSize(float) takes scaled pixels (sp), so the title is 30sp and follows the user's
         // font-size setting, as does the 25sp body below.
@@ -252,7 +252,6 @@ public class Titulos1 extends Fragment {
 
     public boolean netWorkdisponibilidade(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        cm.getActiveNetworkInfo();
         // A device without that radio has no NetworkInfo for it.
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifi != null && wifi.isConnected()) {

@@ -172,7 +172,6 @@ public class Titulos3 extends Fragment
     public boolean netWorkdisponibilidade(Context contexto)
     {
         ConnectivityManager connectivityManager = (ConnectivityManager)contexto.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.getActiveNetworkInfo();
         // A device without that radio has no NetworkInfo for it.
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
