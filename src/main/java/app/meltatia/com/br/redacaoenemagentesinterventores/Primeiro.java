@@ -98,8 +98,6 @@ public class Primeiro extends Fragment {
             });
         }else {
             Principal.LoadIntersticial();
-            //Variável Relative Layout do banner
-            RelativeLayout layout = rootView.findViewById(R.id.bbnn);
             adView = rootView.findViewById(R.id.Banner);
             adRequest = new AdRequest.Builder().build();
 

@@ -90,10 +90,9 @@ public class Quarto extends Fragment {
                 "ONGs/ Cooperativas/ Associações/ Sindicatos: Complementar, auxiliar projetos criados por outros agentes, promover campanhas de prevenção.\n\n" + "Próprio Indivíduo: Mudar seu comportamento diante da problemática, fazer uma autoavaliação, buscar meios para ampliar o conhecimento.\n\n\n"  + "❋ As propostas de intervenção devem ser detalhadas, pois escrever apenas \"é preciso fazer x coisa para resolver o problema\" e parar por aí vai fazer sua nota despencar.\n\n" + "❋ A proposta de intervenção deve ser detalhada de modo a permitir ao leitor o julgamento sobre sua exequibilidade. Portanto, deve conter a exposição da intervenção sugerida e o detalhamento dos meios para realizá-la. Além disso, é preciso considerar os pontos abordados durante o desenvolvimento do texto e ser coerente com os argumentos utilizados, já que eles expressam a sua visão como autor, das possíveis soluções para a questão discutida.\n\n" + "❋ Lembre-se que a proposta de intervenção vale 200 pontos na redação do Enem.\n\n" +
                 "");
         textosobre.setTypeface(typeface);
-        RelativeLayout linearLayout = v.findViewById(R.id.bbnn);
         // Final so the listener below can capture it. The ABOVE rule is added only after a banner
         // has loaded.
-        final RelativeLayout.LayoutParams linearLayoutParam =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        final RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adView = v.findViewById(R.id.Banner);
         adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous and its callbacks arrive on the main thread, so the listener set
@@ -107,12 +106,12 @@ public class Quarto extends Fragment {
                     // Keeps the text above the banner so the ad does not cover it. These
                     // WRAP_CONTENT params replace the layout's XML params entirely, dropping any
                     // rules or margins set there.
-                    linearLayoutParam.addRule(RelativeLayout.ABOVE,R.id.bbnn);
+                    params.addRule(RelativeLayout.ABOVE,R.id.bbnn);
                     // After this, later load failures, such as those from reloads in
                     // onAdLeftApplication, no longer schedule retries.
                     abriu = true;
 
-                layout.setLayoutParams(linearLayoutParam);
+                layout.setLayoutParams(params);
 
 
 

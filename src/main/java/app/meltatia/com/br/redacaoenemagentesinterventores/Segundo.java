@@ -104,7 +104,6 @@ public class Segundo extends Fragment {
 
         } else {
             Principal.LoadIntersticial();
-            RelativeLayout linearLayout = v.findViewById(R.id.bbnn);
             adView = v.findViewById(R.id.Banner);
             adRequest = new AdRequest.Builder().build();
             // Principal.redacoes false shows Temas2 (tag "temas2"), true shows Titulos2 (tag
@@ -121,7 +120,7 @@ public class Segundo extends Fragment {
             primeirolayout = v.findViewById(R.id.inflatetemasredacoes);
             // Final so the listener can capture it. The ABOVE rule is added only after a banner
             // has loaded.
-            final RelativeLayout.LayoutParams linearLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -131,10 +130,10 @@ public class Segundo extends Fragment {
                     // Keeps the child fragment's container above the banner. These WRAP_CONTENT
                     // params replace the container's XML params, dropping any rules or margins set
                     // there.
-                    linearLayoutParam.addRule(RelativeLayout.ABOVE, R.id.bbnn);
+                    params.addRule(RelativeLayout.ABOVE, R.id.bbnn);
                     abriu = true;
 
-                    layout.setLayoutParams(linearLayoutParam);
+                    layout.setLayoutParams(params);
                 }
 
                 @Override

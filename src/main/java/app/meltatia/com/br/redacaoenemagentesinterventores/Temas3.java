@@ -217,11 +217,11 @@ public class Temas3 extends Fragment{
             }
         });
 
-        final RelativeLayout constraintLayout = view.findViewById(R.id.pp);
+        final RelativeLayout layout = view.findViewById(R.id.pp);
 
         // The background of R.id.pp must be an AnimationDrawable, or this cast throws. Frames fade
         // in over 2000 ms and out over 4000 ms.
-        AnimationDrawable animationDrawable = (AnimationDrawable) constraintLayout
+        AnimationDrawable animationDrawable = (AnimationDrawable) layout
                 .getBackground();
         animationDrawable.setEnterFadeDuration(2000);
         animationDrawable.setExitFadeDuration(4000);
@@ -236,7 +236,7 @@ public class Temas3 extends Fragment{
             public void onAdLoaded() {
                 Log.d("Foi","Foi foi");
                 if (getActivity() != null) {
-                    constraintLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
+                    layout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fricker));
                 }
                 abriu = true;
             }
