@@ -119,7 +119,7 @@ public class Primeiro extends Fragment {
                     params.addRule(RelativeLayout.ABOVE, R.id.bbnn);
                     // Once an ad has loaded, later failures no longer schedule retries.
                     abriu = true;
-                    Primeiro.this.layout.setLayoutParams(params);
+                    layout.setLayoutParams(params);
                 }
 
                 @Override

@@ -261,19 +261,13 @@ public class Titulos1 extends Fragment {
         return mobile != null && mobile.isConnected();
     }
 
-    /**
-     * The constructor is private, so only Titulos1 can create this runnable.
-     */
     private class RefreshRunnable implements Runnable {
-        private RefreshRunnable() {
-        }
-
         /**
          * As an inner class this reads adView and adRequest when it runs, not when it is created,
          * so it uses whatever values those fields hold at that moment.
          */
         public void run() {
-            Titulos1.this.adView.loadAd(Titulos1.this.adRequest);
+            adView.loadAd(adRequest);
         }
     }
 }
