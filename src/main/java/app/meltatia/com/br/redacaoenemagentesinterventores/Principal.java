@@ -78,14 +78,14 @@ public class Principal extends AppCompatActivity implements Runnable {
     AppCompatTextView title;
     ImageView openmenu;
     Toolbar toolbar;
-    Primeiro test1;
-    Segundo test2;
-    Terceiro test3;
-    Quarto test4;
-    Quinto test5;
-    Titulos1 testtest1;
-    Titulos2 testtest2;
-    Titulos3 testtest3;
+    Primeiro primeiro;
+    Segundo segundo;
+    Terceiro terceiro;
+    Quarto quarto;
+    Quinto quinto;
+    Titulos1 titulos1;
+    Titulos2 titulos2;
+    Titulos3 titulos3;
     Timer timertimer;
 
     static DrawerLayout mDrawerLayout;
@@ -736,19 +736,19 @@ public class Principal extends AppCompatActivity implements Runnable {
         bb3 = false;
         bb4 = false;
         bb5=false;
-        test1 = (Primeiro) getSupportFragmentManager().findFragmentByTag("primeiro");
-        test2 = (Segundo) getSupportFragmentManager().findFragmentByTag("segundo");
-        test3 = (Terceiro) getSupportFragmentManager().findFragmentByTag("terceiro");
-        test4 = (Quarto) getSupportFragmentManager().findFragmentByTag("quarto");
-        test5 = (Quinto) getSupportFragmentManager().findFragmentByTag("quinto");
-        testtest1 = (Titulos1) getSupportFragmentManager().findFragmentByTag("titulos1");
-        testtest2 = (Titulos2) getSupportFragmentManager().findFragmentByTag("titulos2");
-        testtest3 = (Titulos3) getSupportFragmentManager().findFragmentByTag("titulos3");
+        primeiro = (Primeiro) getSupportFragmentManager().findFragmentByTag("primeiro");
+        segundo = (Segundo) getSupportFragmentManager().findFragmentByTag("segundo");
+        terceiro = (Terceiro) getSupportFragmentManager().findFragmentByTag("terceiro");
+        quarto = (Quarto) getSupportFragmentManager().findFragmentByTag("quarto");
+        quinto = (Quinto) getSupportFragmentManager().findFragmentByTag("quinto");
+        titulos1 = (Titulos1) getSupportFragmentManager().findFragmentByTag("titulos1");
+        titulos2 = (Titulos2) getSupportFragmentManager().findFragmentByTag("titulos2");
+        titulos3 = (Titulos3) getSupportFragmentManager().findFragmentByTag("titulos3");
 
 
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
-        } else if (test1 != null && test1.isVisible() && testtest1 != null && testtest1.isVisible()) {
+        } else if (primeiro != null && primeiro.isVisible() && titulos1 != null && titulos1.isVisible()) {
 
             // interticialreturn is cleared after each Titulos back-press and rearmed by the
             // counter thread once Quantlclick2 reaches 5.
@@ -784,7 +784,7 @@ public class Principal extends AppCompatActivity implements Runnable {
 
             }
 
-        } else if (test1 != null && test1.isVisible()) {
+        } else if (primeiro != null && primeiro.isVisible()) {
             title.setText("ONGs");
             // Section 0 alone acts as the exit path. On the first back, with apps at 0, the ads
             // and a toast are shown and apps becomes 1. The second back makes it 2, sends the user
@@ -811,7 +811,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             Log.d("dasdasdasdas", String.valueOf(getSupportFragmentManager().findFragmentByTag("primeiro")));
 
 
-        } else if (test2 != null && test2.isVisible() && testtest2 != null && testtest2.isVisible()) {
+        } else if (segundo != null && segundo.isVisible() && titulos2 != null && titulos2.isVisible()) {
 
 
             if (interticialreturn) {
@@ -841,7 +841,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 }
 
             }
-        } else if (test2 != null && test2.isVisible()) {
+        } else if (segundo != null && segundo.isVisible()) {
 
 
             // Back from any other section always returns to ONGs. gambiarra is set so the adapter
@@ -859,7 +859,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             adapterdrawer.notifyDataSetChanged();
             final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
-        } else if (test3 != null && test3.isVisible() && testtest3 != null && testtest3.isVisible()) {
+        } else if (terceiro != null && terceiro.isVisible() && titulos3 != null && titulos3.isVisible()) {
 
             if (interticialreturn) {
                 interstitialAd.show();
@@ -887,7 +887,7 @@ public class Principal extends AppCompatActivity implements Runnable {
                 }
 
             }
-        } else if (test3 != null && test3.isVisible()) {
+        } else if (terceiro != null && terceiro.isVisible()) {
             title.setText("ONGs");
             valuepositionfragment = 0;
             gambiarra = true;
@@ -901,7 +901,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             adapterdrawer.notifyDataSetChanged();
             final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
-        } else if (test4 != null && test4.isVisible()) {
+        } else if (quarto != null && quarto.isVisible()) {
             title.setText("ONGs");
             valuepositionfragment = 0;
             gambiarra = true;
@@ -915,7 +915,7 @@ public class Principal extends AppCompatActivity implements Runnable {
             adapterdrawer.notifyDataSetChanged();
             final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
             mDrawerLayout.closeDrawer(Gravity.START);
-        } else if (test5 != null && test5.isVisible()) {
+        } else if (quinto != null && quinto.isVisible()) {
             title.setText("ONGs");
             valuepositionfragment = 0;
             gambiarra = true;
