@@ -67,7 +67,7 @@ public class Principal extends AppCompatActivity implements Runnable {
     Typeface typeface;
     Typeface typeface2;
     TextView tv;
-    TextView teste;
+    TextView tituloAnterior;
     TextView titleView;
     RelativeLayout inflate;
     boolean gambiarra = true;
@@ -127,11 +127,11 @@ public class Principal extends AppCompatActivity implements Runnable {
     boolean snackbar = false;
     static int quantSnack = 0;
 
-    public static boolean bb = false;
-    public static boolean bb2 = false;
-    public static boolean bb3 = false;
-    public static boolean bb4 = false;
-    public static boolean bb5 = false;
+    public static boolean manterPrimeiro = false;
+    public static boolean manterSegundo = false;
+    public static boolean manterTerceiro = false;
+    public static boolean manterQuarto = false;
+    public static boolean manterQuinto = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -370,13 +370,13 @@ public class Principal extends AppCompatActivity implements Runnable {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                        // teste keeps the previously tapped title so its font can be set back
-                        // before the new one is styled.
-                        if (teste != null) {
-                            teste.setTypeface(typeface);
+                        // tituloAnterior keeps the previously tapped title so its font can be set
+                        // back before the new one is styled.
+                        if (tituloAnterior != null) {
+                            tituloAnterior.setTypeface(typeface);
                         }
                         tv = view.findViewById(R.id.title);
-                        teste = tv;
+                        tituloAnterior = tv;
                         tv.setTypeface(typeface2);
                         adapterdrawer.notifyDataSetChanged();
 
@@ -402,9 +402,10 @@ public class Principal extends AppCompatActivity implements Runnable {
 
                         final RelativeLayout layout = findViewById(R.id.inflate);
                         // Positions 0 to 4 follow the same steps. valuepositionfragment is set for
-                        // restoring, the other bb flags are cleared, and the fragment is swapped
-                        // unless this section's own bb flag is already set. The interstitial shows
-                        // only when the counter thread has armed ativarpp.
+                        // restoring, the other manter flags are cleared, and the fragment is
+                        // swapped unless this section's own manter flag is already set. A theme
+                        // tapped in sections 0 to 2 sets that section's flag. The interstitial
+                        // shows only when the counter thread has armed ativarpp.
                         if (position == 0) {
 
 
@@ -420,11 +421,11 @@ public class Principal extends AppCompatActivity implements Runnable {
                             // fifth one into an armed interstitial.
                             Quantclick++;
                             Log.d("dasdasd", "naruto");
-                            bb2 = false;
-                            bb3 = false;
-                            bb4 = false;
-                            bb5 = false;
-                            if (bb) {
+                            manterSegundo = false;
+                            manterTerceiro = false;
+                            manterQuarto = false;
+                            manterQuinto = false;
+                            if (manterPrimeiro) {
 
 
                             } else {
@@ -447,11 +448,11 @@ public class Principal extends AppCompatActivity implements Runnable {
                             title.setText("Ministérios");
 
 
-                            bb = false;
-                            bb3 = false;
-                            bb4 = false;
-                            bb5 = false;
-                            if (bb2) {
+                            manterPrimeiro = false;
+                            manterTerceiro = false;
+                            manterQuarto = false;
+                            manterQuinto = false;
+                            if (manterSegundo) {
 
 
                             } else {
@@ -476,11 +477,11 @@ public class Principal extends AppCompatActivity implements Runnable {
                             valuepositionfragment = 2;
                             title.setText("Os três Poderes");
 
-                            bb = false;
-                            bb2 = false;
-                            bb4 = false;
-                            bb5 = false;
-                            if (bb3) {
+                            manterPrimeiro = false;
+                            manterSegundo = false;
+                            manterQuarto = false;
+                            manterQuinto = false;
+                            if (manterTerceiro) {
 
 
                             } else {
@@ -506,11 +507,11 @@ public class Principal extends AppCompatActivity implements Runnable {
                             valuepositionfragment = 3;
                             title.setText("Dicas");
 
-                            bb = false;
-                            bb2 = false;
-                            bb3 = false;
-                            bb5 = false;
-                            if (bb4) {
+                            manterPrimeiro = false;
+                            manterSegundo = false;
+                            manterTerceiro = false;
+                            manterQuinto = false;
+                            if (manterQuarto) {
 
 
                             } else {
@@ -534,11 +535,11 @@ public class Principal extends AppCompatActivity implements Runnable {
                             valuepositionfragment = 4;
                             title.setText("Sobre");
 
-                            bb = false;
-                            bb2 = false;
-                            bb3 = false;
-                            bb4 = false;
-                            if (bb5) {
+                            manterPrimeiro = false;
+                            manterSegundo = false;
+                            manterTerceiro = false;
+                            manterQuarto = false;
+                            if (manterQuinto) {
 
 
                             } else {
@@ -731,11 +732,11 @@ public class Principal extends AppCompatActivity implements Runnable {
      */
     @Override
     public void onBackPressed() {
-        bb = false;
-        bb2 = false;
-        bb3 = false;
-        bb4 = false;
-        bb5=false;
+        manterPrimeiro = false;
+        manterSegundo = false;
+        manterTerceiro = false;
+        manterQuarto = false;
+        manterQuinto=false;
         primeiro = (Primeiro) getSupportFragmentManager().findFragmentByTag("primeiro");
         segundo = (Segundo) getSupportFragmentManager().findFragmentByTag("segundo");
         terceiro = (Terceiro) getSupportFragmentManager().findFragmentByTag("terceiro");

@@ -208,7 +208,7 @@ public class Temas1 extends Fragment {
                 // These counters are bumped on every row click, including promo rows and the
                 // message row.
                 Principal.quantSnack++;
-                Principal.bb = true;
+                Principal.manterPrimeiro = true;
 
                 String s = ((TextView) view.findViewById(R.id.frase)).getText().toString();
 

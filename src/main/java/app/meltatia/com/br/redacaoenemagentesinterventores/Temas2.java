@@ -214,7 +214,7 @@ public class Temas2 extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Runs for every row, ad rows included, before the text is checked.
                 Principal.quantSnack++;
-                Principal.bb2 = true;
+                Principal.manterSegundo = true;
 
                 //VERIFICA SE É HORA PARA DAR PP
                 if (Principal.ativarpp) {

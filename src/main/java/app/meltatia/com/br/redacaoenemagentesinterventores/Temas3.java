@@ -187,7 +187,7 @@ public class Temas3 extends Fragment{
                 // Counters and flags are updated on every click, including clicks that match no
                 // topic.
                 Principal.quantSnack++;
-                Principal.bb3 = true;
+                Principal.manterTerceiro = true;
                 // The interstitial is shown at most once per arming of ativarpp and is reloaded
                 // right after being shown.
                 if (Principal.ativarpp) {
