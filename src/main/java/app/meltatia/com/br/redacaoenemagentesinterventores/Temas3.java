@@ -197,8 +197,7 @@ public class Temas3 extends Fragment{
                 }
                 Principal.ativarpp = false;
                 Principal.Quantclick++;
-                TextView temas;
-                temas = view.findViewById(R.id.frase);
+                TextView temas = view.findViewById(R.id.frase);
                 String texto = temas.getText().toString();
 
                 if(texto.equals("Poder Legislativo")) {
