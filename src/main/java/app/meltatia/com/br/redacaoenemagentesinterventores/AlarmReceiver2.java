@@ -63,7 +63,7 @@ public class AlarmReceiver2 extends BroadcastReceiver{
 
             // These static fields are overwritten on every boot broadcast. They hold only the most
             // recent schedule.
-            alarmMgr2 = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+            alarmMgr2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             intent2 = new Intent(context, AlarmReceiver2.class);
             ID = 5005;
             // The request code and an intent targeting this class identify the PendingIntent.
